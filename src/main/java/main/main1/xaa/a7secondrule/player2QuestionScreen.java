@@ -1,0 +1,303 @@
+package main.main1.xaa.a7secondrule;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * Question screen for the second player. It follows the same draw, countdown and marking steps as
+ * player1QuestionScreen, then either ends the round or passes to the third player, depending on
+ * the player count.
+ */
+public class player2QuestionScreen extends AppCompatActivity {
+    public static final String PREFS_NAME = "myAppVariables";
+    MediaPlayer buzz;
+    MediaPlayer tick;
+
+    @Override
+    public void onBackPressed() {
+        // Asks before leaving. "Yes" opens MainActivity and finishes this screen; "No" has no
+        // listener and only dismisses the dialog.
+        new AlertDialog.Builder(this)
+                .setTitle("Exit this game")
+                .setMessage("Are you sure you want to exit this game?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(player2QuestionScreen.this, MainActivity.class));
+                        finish();
+                    }
+                }).setNegativeButton("No", null).show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player2_question_screen);
+        // Restore preferences
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        // This one editor serves both commits below, and commit() writes before returning.
+        SharedPreferences.Editor editor = settings.edit();
+        //Retrieve the values
+        Resources res = getResources();
+        Typeface custom_font = Typeface.createFromAsset(getAssets(),  "KGBrokenVesselsSketch.ttf");
+        //Retrieve the values
+        String category = settings.getString("category", "");
+        // An unset category reads as "" and matches no branch, so the question text stays as the
+        // layout sets it.
+        if ("general".equals(category)) {
+            // Must not exceed the length of questionsGeneral: nextInt(158) gives 0 to 157, and
+            // that index is read from the array below.
+            Integer arrayNumber = 158;
+            String[] questions = res.getStringArray(R.array.questionsGeneral);
+            //Generate a random number
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+            //Key questionNumber retrieved from SharedPreferences
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            //Plus one to the question number
+            Integer newQuestionNumber = questionNumber + 1;
+            //Add the questionNumber to SharedPreferences
+            editor.putInt("questionNumber", newQuestionNumber);
+            editor.commit();
+            // "questionNumber" is shared with player1QuestionScreen, so this scan also skips
+            // indices drawn for the first player. A key not yet written reads as 0 and counts as a
+            // match for index 0.
+            Integer forNumber = newQuestionNumber;
+            //Check to see if the random number matches any other questions generated this round
+            for (int i = 1; i <= forNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                //If it does then generate another random number and recheck
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    // Reset to 0 so that i++ restarts the scan at question1 and the redrawn index
+                    // is checked against every earlier key. The loop ends only while some index in
+                    // 0 to arrayNumber - 1 is missing from the stored keys.
+                    i = 0;
+                }
+            }
+            //Push the random number to SharedPreferences
+            String randomNumberQuestion = "question" + newQuestionNumber;
+            //Add the randomNumberQuestion to SharedPreferences
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+            TextView questionText=(TextView)findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+
+        } else if ("sport".equals(category)) {
+            // Same steps as the general branch; 83 must not exceed the length of questionsSport.
+            Integer arrayNumber = 83;
+            String [] questions = res.getStringArray(R.array.questionsSport);
+            //Generate a random number
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+            //Key questionNumber retrieved from SharedPreferences
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            //Plus one to the question number
+            Integer newQuestionNumber = questionNumber + 1;
+            //Add the questionNumber to SharedPreferences
+            editor.putInt("questionNumber", newQuestionNumber);
+            editor.commit();
+            Integer forNumber = newQuestionNumber;
+            //Check in the random number matches any other questions generated this round
+            for (int i = 1; i <= forNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                //If it does then generate another random number and recheck
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    i = 0;
+                }
+            }
+            //Push the random number to SharedPreferences
+            String randomNumberQuestion = "question" + newQuestionNumber;
+            //Add the randomNumberQuestion to SharedPreferences
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+            TextView questionText=(TextView)findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+
+        } else if ("movies".equals(category)) {
+            // Same steps as the general branch; 84 must not exceed the length of questionsMovies.
+            Integer arrayNumber = 84;
+            String [] questions = res.getStringArray(R.array.questionsMovies);
+            //Generate a random number
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+            //Key questionNumber retrieved from SharedPreferences
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            //Plus one to the question number
+            Integer newQuestionNumber = questionNumber + 1;
+            //Add the questionNumber to SharedPreferences
+            editor.putInt("questionNumber", newQuestionNumber);
+            editor.commit();
+            Integer forNumber = newQuestionNumber;
+            //Check in the random number matches any other questions generated this round
+            for (int i = 1; i <= forNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                //If it does then generate another random number and recheck
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    i = 0;
+                }
+            }
+            //Push the random number to SharedPreferences
+            String randomNumberQuestion = "question" + newQuestionNumber;
+            //Add the randomNumberQuestion to SharedPreferences
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+            TextView questionText=(TextView)findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+
+        } else if ("music".equals(category)) {
+            // Same steps as the general branch; 83 must not exceed the length of questionsMusic.
+            Integer arrayNumber = 83;
+            String [] questions = res.getStringArray(R.array.questionsMusic);
+            //Generate a random number
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+            //Key questionNumber retrieved from SharedPreferences
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            //Plus one to the question number
+            Integer newQuestionNumber = questionNumber + 1;
+            //Add the questionNumber to SharedPreferences
+            editor.putInt("questionNumber", newQuestionNumber);
+            editor.commit();
+            Integer forNumber = newQuestionNumber;
+            //Check in the random number matches any other questions generated this round
+            for (int i = 1; i <= forNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                //If it does then generate another random number and recheck
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    i = 0;
+                }
+            }
+            //Push the random number to SharedPreferences
+            String randomNumberQuestion = "question" + newQuestionNumber;
+            //Add the randomNumberQuestion to SharedPreferences
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+            TextView questionText=(TextView)findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+
+        }
+        // Hidden until the countdown's onFinish shows them. The answer handlers release players
+        // that startTimer creates, so they must not be reachable before it runs.
+        Button correctButton = (Button)findViewById(R.id.correctButton);
+        correctButton.setVisibility(View.INVISIBLE);
+        correctButton.setTypeface(custom_font);
+        Button incorrectButton = (Button)findViewById(R.id.incorrectButton);
+        incorrectButton.setVisibility(View.INVISIBLE);
+        incorrectButton.setTypeface(custom_font);
+        //Retrieve the values
+        String player2Name = settings.getString("player2Name", "");
+        TextView questionFor = (TextView)findViewById(R.id.questionForTextView);
+        questionFor.setText("Question for " + player2Name);
+        questionFor.setTypeface(custom_font);
+        TextView t1=(TextView)findViewById(R.id.mTextView);
+        t1.setTypeface(custom_font);
+        Button timerButton = (Button)findViewById(R.id.startTimerButton);
+        timerButton.setTypeface(custom_font);
+
+    }
+
+    /**
+     * Hides its own button, so each screen gets only one countdown and one pair of media players.
+     */
+    public void startTimer(View view) {
+        buzz = MediaPlayer.create(this, R.raw.buzz);
+        tick = MediaPlayer.create(this, R.raw.tick);
+        Button startTimerButton = (Button) findViewById(R.id.startTimerButton);
+        startTimerButton.setVisibility(View.INVISIBLE);
+
+        // Five seconds in total, with onTick every 100 ms.
+        new CountDownTimer(5000, 100) {
+            public void onTick(long millisUntilFinished) {
+                TextView t=(TextView)findViewById(R.id.mTextView);
+                // Rounds up to whole seconds: 4950 ms shows 5, 100 ms shows 1, and onFinish then
+                // shows 0.
+                t.setText("" + (millisUntilFinished + 1000) / 1000);
+                // start() on a player already playing has no effect; after the sound completes, it
+                // plays again.
+                tick.start();
+            }
+
+            public void onFinish() {
+                tick.stop();
+                buzz.start();
+                TextView t = (TextView) findViewById(R.id.mTextView);
+                t.setText("0");
+                Button correctButton = (Button) findViewById(R.id.correctButton);
+                correctButton.setVisibility(View.VISIBLE);
+                Button incorrectButton = (Button) findViewById(R.id.incorrectButton);
+                incorrectButton.setVisibility(View.VISIBLE);
+            }
+        }.start();
+    }
+
+    public void nextQuestionCorrect(View v) {
+        // Both players exist here because this button only appears after startTimer's countdown
+        // finishes.
+        tick.release();
+        buzz.release();
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        int player2Score = settings.getInt("player2Score", 0);
+        int player2ScoreNew = player2Score + 1;
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putInt("player2Score", player2ScoreNew);
+        editor.commit();
+
+        // A count of 2 ends the round at scoreScreen, and more than 2 goes on to the third player.
+        // Any other value, including 0 when the key is unset, starts nothing and this screen stays
+        // open.
+        int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
+        if (numberOfPlayers == 2) {
+            //If 2 players
+            Intent startScoreScreen = new Intent(this, scoreScreen.class);
+            startActivity(startScoreScreen);
+        } else if (numberOfPlayers > 2)  {
+            //If 3+ players
+            Intent startPlayer3Warning = new Intent(this, player3Warning.class);
+            startActivity(startPlayer3Warning);
+        }
+    }
+
+    public void nextQuestionIncorrect(View v) {
+        tick.release();
+        buzz.release();
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        // Same routing as a correct answer, without touching the score.
+        int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
+        if (numberOfPlayers == 2) {
+            //If 2 players
+            Intent startScoreScreen = new Intent(this, scoreScreen.class);
+            startActivity(startScoreScreen);
+        } else if (numberOfPlayers > 2) {
+            //If 3+ players
+            Intent startPlayer3WarningScreen = new Intent(this, player3Warning.class);
+            startActivity(startPlayer3WarningScreen);
+        }
+    }
+
+}

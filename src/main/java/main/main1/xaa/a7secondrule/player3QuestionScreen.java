@@ -1,0 +1,312 @@
+package main.main1.xaa.a7secondrule;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * Asks player 3 one question from the chosen category, runs a five-second countdown, then records
+ * the result and moves to the score screen or the next player. All game state is kept in shared
+ * preferences, so this screen reads what earlier screens wrote.
+ */
+public class player3QuestionScreen extends AppCompatActivity {
+
+    /**
+     * Every game screen uses this file name. Changing it here alone would cut this screen off from
+     * the shared counter, names and scores.
+     */
+    public static final String PREFS_NAME = "myAppVariables";
+    /**
+     * Both are created in startTimer and released by whichever result button is pressed.
+     */
+    MediaPlayer tick, buzz;
+
+
+    //Confirm before exiting the game when back is pressed
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this)
+                .setTitle("Exit this game")
+                .setMessage("Are you sure you want to exit this game?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Only this activity is finished, and no intent flags are set.
+                        startActivity(new Intent(player3QuestionScreen.this, MainActivity.class));
+                        finish();
+                    }
+                })
+                .setNegativeButton("No", null)
+                .show();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player3_question_screen);
+
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences.Editor editor = settings.edit();
+        Resources res = getResources();
+        Typeface custom_font = Typeface.createFromAsset(getAssets(), "KGBrokenVesselsSketch.ttf");
+
+        // If the category matches none of the four branches, no question is picked and the counter
+        // is not advanced.
+        String category = settings.getString("category", "");
+
+        if("general".equals(category)) {
+
+            // This is the exclusive bound for nextInt, so indices run from 0 to 157. It must not
+            // exceed the length of questionsGeneral, or the lookup below throws.
+            Integer arrayNumber = 158;
+            String[] questions = res.getStringArray(R.array.questionsGeneral);
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+
+            // The counter is shared by every player screen, so question1, question2 and so on hold
+            // every index picked in this game, whoever was asked.
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            questionNumber = questionNumber + 1;
+            editor.putInt("questionNumber", questionNumber);
+            editor.commit();
+
+            // A match re-draws the candidate and restarts the scan at slot 1 (i = 0, then i++).
+            // The loop ends only when the candidate equals none of slots 1 to questionNumber. The
+            // current slot is read too, before it is written below, and an unset slot reads as 0.
+            for (int i = 1; i <= questionNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    i = 0;
+                }
+            }
+
+            String randomNumberQuestion = "question" + questionNumber;
+            // Stores the accepted index so later screens skip it.
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+
+            TextView questionText = (TextView) findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+        }
+
+        else if("sport".equals(category)) {
+
+            // Indices run from 0 to 82 in questionsSport, with the same bound rule as above.
+            Integer arrayNumber = 83;
+            String[] questions = res.getStringArray(R.array.questionsSport);
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            questionNumber = questionNumber + 1;
+            editor.putInt("questionNumber", questionNumber);
+            editor.commit();
+
+            for (int i = 1; i <= questionNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    i = 0;
+                }
+            }
+
+            String randomNumberQuestion = "question" + questionNumber;
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+
+            TextView questionText = (TextView) findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+        }
+
+        else if("movies".equals(category)) {
+
+            // Indices run from 0 to 83 in questionsMovies.
+            Integer arrayNumber = 84;
+            String[] questions = res.getStringArray(R.array.questionsMovies);
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            questionNumber = questionNumber + 1;
+            editor.putInt("questionNumber", questionNumber);
+            editor.commit();
+
+            for (int i = 1; i <= questionNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    i = 0;
+                }
+            }
+
+            String randomNumberQuestion = "question" + questionNumber;
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+
+            TextView questionText = (TextView) findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+        }
+
+        else if("music".equals(category)) {
+
+            // Indices run from 0 to 82 in questionsMusic.
+            Integer arrayNumber = 83;
+            String[] questions = res.getStringArray(R.array.questionsMusic);
+            Random randomNumber = new Random();
+            int randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+
+            Integer questionNumber = settings.getInt("questionNumber", 0);
+            questionNumber = questionNumber + 1;
+            editor.putInt("questionNumber", questionNumber);
+            editor.commit();
+
+            for (int i = 1; i <= questionNumber; i++) {
+                String test = "question" + i;
+                Integer test1 = settings.getInt(test, 0);
+                if (test1 == randomQuestionNumber) {
+                    randomQuestionNumber = randomNumber.nextInt(arrayNumber);
+                    i = 0;
+                }
+            }
+
+            String randomNumberQuestion = "question" + questionNumber;
+            editor.putInt(randomNumberQuestion, randomQuestionNumber);
+            editor.commit();
+
+            TextView questionText = (TextView) findViewById(R.id.questionTextView);
+            questionText.setText(questions[randomQuestionNumber]);
+            questionText.setTypeface(custom_font);
+        }
+
+
+        Button correctButton = (Button) findViewById(R.id.correctButton);
+        // The result buttons stay hidden until the countdown's onFinish shows them.
+        correctButton.setVisibility(View.INVISIBLE);
+        correctButton.setTypeface(custom_font);
+
+        Button incorrectButton = (Button) findViewById(R.id.incorrectButton);
+        incorrectButton.setVisibility(View.INVISIBLE);
+        incorrectButton.setTypeface(custom_font);
+
+        String player3Name = settings.getString("player3Name", "");
+        TextView questionFor = (TextView) findViewById(R.id.questionForTextView);
+        questionFor.setText("Question for " + player3Name);
+        questionFor.setTypeface(custom_font);
+
+        Button startTimer = (Button) findViewById(R.id.startTimerButton);
+        startTimer.setTypeface(custom_font);
+
+        TextView mText = (TextView) findViewById(R.id.mTextView);
+        mText.setTypeface(custom_font);
+
+    }
+
+    /**
+     * Click handler for the start button. Hiding the button stops a second press from creating
+     * another timer and another pair of players.
+     */
+    public void startTimer(View view) {
+
+        buzz = MediaPlayer.create(this, R.raw.buzz);
+        tick = MediaPlayer.create(this, R.raw.tick);
+
+        Button startTimerTimer = (Button) findViewById(R.id.startTimerButton);
+        startTimerTimer.setVisibility(View.INVISIBLE);
+
+        // Runs for 5000 ms and calls onTick roughly every 100 ms.
+        new CountDownTimer(5000, 100) {
+
+            public void onTick(long millisUntilFinished) {
+                TextView t = (TextView) findViewById(R.id.mTextView);
+                // Rounds up to whole seconds: 4950 ms shows 5 and 999 ms shows 1. The display
+                // counts from 5 to 1, and onFinish writes the 0.
+                t.setText("" + (millisUntilFinished + 1000) / 1000);
+                // This runs on every tick. Calling start() on a player that is already playing
+                // just continues it.
+                tick.start();
+            }
+
+            public void onFinish() {
+                tick.stop();
+                buzz.start();
+
+                TextView t = (TextView) findViewById(R.id.mTextView);
+                t.setText("0");
+                Button correctButton = (Button) findViewById(R.id.correctButton);
+                correctButton.setVisibility(View.VISIBLE);
+                Button incorrectButton = (Button) findViewById(R.id.incorrectButton);
+                incorrectButton.setVisibility(View.VISIBLE);
+            }
+        }.start();
+
+    }
+
+    public void nextQuestionCorrect(View v) {
+
+        // tick and buzz are assigned only in startTimer. This button becomes visible only after
+        // that timer finishes, so both are set here.
+        tick.release(); buzz.release();
+
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        int player3Score = settings.getInt("player3Score", 0);
+        int player3ScoreNew = player3Score + 1;
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putInt("player3Score", player3ScoreNew);
+        editor.commit();
+
+        int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
+
+        // With exactly three players the round ends on the score screen, and with more it goes to
+        // player 4's warning. With fewer, neither branch runs and this screen stays open.
+        if (numberOfPlayers == 3) {
+            Intent startScoreScreen3Players = new Intent(this, scoreScreen3Players.class);
+            startActivity(startScoreScreen3Players);
+        } else if (numberOfPlayers > 3) {
+            Intent startPlayer4Warning = new Intent(this, player4Warning.class);
+            startActivity(startPlayer4Warning);
+        }
+    }
+
+
+    public void nextQuestionIncorrect(View v){
+
+        tick.release(); buzz.release();
+
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
+
+        // Unlike the correct path, the score is unchanged, and with more than three players this
+        // goes straight to player 4's question screen.
+        if (numberOfPlayers == 3) {
+            Intent startScoreScreen3Players = new Intent(this, scoreScreen3Players.class);
+            startActivity(startScoreScreen3Players);
+        } else if (numberOfPlayers > 3) {
+            Intent startPlayer4QuestionScreen = new Intent(this, player4QuestionScreen.class);
+            startActivity(startPlayer4QuestionScreen);
+        }
+
+    }
+
+
+}
