@@ -1,0 +1,45 @@
+package main.main1.xaa.a7secondrule;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+public class MainActivityTest extends ScreenTest {
+
+    @Test
+    public void launchesWithItsTitleAndButtons() {
+        MainActivity start = open(MainActivity.class);
+
+        assertEquals("Party Quiz\n\nHow many players?",
+                ((TextView) start.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals("6 players", ((Button) start.findViewById(R.id.button6Players)).getText().toString());
+    }
+
+    @Test
+    public void aPlayerCountIsStoredAndOpensItsNamesScreen() {
+        MainActivity start = open(MainActivity.class);
+
+        click(start, R.id.button3Players);
+        assertEquals(3, prefs().getInt("numberOfPlayers", 0));
+        assertEquals(enterNames.class, opened(start));
+
+        click(start, R.id.button5Players);
+        assertEquals(5, prefs().getInt("numberOfPlayers", 0));
+        assertEquals(enterNames5plus.class, opened(start));
+    }
+
+    @Test
+    public void instructionsOpenAndLeadBack() {
+        MainActivity start = open(MainActivity.class);
+
+        click(start, R.id.buttonInstructions);
+        assertEquals(instructions.class, opened(start));
+
+        instructions help = open(instructions.class);
+        click(help, R.id.button2);
+        assertEquals(MainActivity.class, opened(help));
+    }
+}
