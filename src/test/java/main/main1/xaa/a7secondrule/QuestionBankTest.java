@@ -1,0 +1,85 @@
+package main.main1.xaa.a7secondrule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class QuestionBankTest extends ScreenTest {
+
+    static final String[] CATEGORIES = {"general", "sport", "movies", "music"};
+    static final int[] BANKS = {R.array.questionsGeneral, R.array.questionsSport,
+            R.array.questionsMovies, R.array.questionsMusic};
+    /** The sizes that every question screen's arrayNumber assumes. */
+    static final int[] SIZES = {158, 83, 84, 83};
+
+    static final Class<?>[] QUESTION_SCREENS = {player1QuestionScreen.class, player2QuestionScreen.class,
+            player3QuestionScreen.class, player4QuestionScreen.class, player5QuestionScreen.class,
+            player6QuestionScreen.class};
+
+    static String[] bank(int i) {
+        return RuntimeEnvironment.getApplication().getResources().getStringArray(BANKS[i]);
+    }
+
+    static String question(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.questionTextView)).getText().toString();
+    }
+
+    @Test
+    public void eachCategoryShowsAQuestionFromItsOwnBank() {
+        for (int c = 0; c < CATEGORIES.length; c++) {
+            prefs().edit().putString("category", CATEGORIES[c]).putInt("questionNumber", 0).commit();
+            String[] questions = bank(c);
+            assertEquals(CATEGORIES[c], SIZES[c], questions.length);
+            assertEquals(SIZES[c], new HashSet<>(Arrays.asList(questions)).size());
+
+            String shown = question(open(player1QuestionScreen.class));
+            assertTrue(CATEGORIES[c] + ": " + shown, Arrays.asList(questions).contains(shown));
+        }
+    }
+
+    @Test
+    public void successiveScreensShowDistinctQuestionsAndRecordThem() {
+        prefs().edit().putString("category", "music").putInt("questionNumber", 0).commit();
+        String[] questions = bank(3);
+        Set<String> shown = new HashSet<>();
+
+        for (int turn = 1; turn <= QUESTION_SCREENS.length; turn++) {
+            String text = question(open(QUESTION_SCREENS[turn - 1].asSubclass(Activity.class)));
+            assertTrue("repeated: " + text, shown.add(text));
+            assertEquals(turn, prefs().getInt("questionNumber", 0));
+            assertEquals(text, questions[prefs().getInt("question" + turn, -1)]);
+        }
+    }
+
+    @Test
+    public void everyScreenDrawsTheOnlyQuestionNotYetAsked() {
+        for (Class<?> screen : QUESTION_SCREENS) {
+            for (int c = 0; c < CATEGORIES.length; c++) {
+                int free = SIZES[c] - 2;
+                SharedPreferences.Editor editor = prefs().edit().clear().putString("category", CATEGORIES[c]);
+                int key = 0;
+                for (int index = 0; index < SIZES[c]; index++) {
+                    if (index != free) {
+                        editor.putInt("question" + (++key), index);
+                    }
+                }
+                editor.putInt("questionNumber", key).commit();
+
+                String text = question(open(screen.asSubclass(Activity.class)));
+
+                assertEquals(screen.getSimpleName() + " " + CATEGORIES[c], bank(c)[free], text);
+                assertEquals(free, prefs().getInt("question" + (key + 1), -1));
+            }
+        }
+    }
+}
