@@ -296,14 +296,13 @@ public class player3QuestionScreen extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
         int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
 
-        // Unlike the correct path, the score is unchanged, and with more than three players this
-        // goes straight to player 4's question screen.
+        // Unlike the correct path, the score is unchanged; it hands over the same way.
         if (numberOfPlayers == 3) {
             Intent startScoreScreen3Players = new Intent(this, scoreScreen3Players.class);
             startActivity(startScoreScreen3Players);
         } else if (numberOfPlayers > 3) {
-            Intent startPlayer4QuestionScreen = new Intent(this, player4QuestionScreen.class);
-            startActivity(startPlayer4QuestionScreen);
+            Intent startPlayer4Warning = new Intent(this, player4Warning.class);
+            startActivity(startPlayer4Warning);
         }
 
     }

@@ -54,7 +54,7 @@ public class QuestionBankTest extends ScreenTest {
         Set<String> shown = new HashSet<>();
 
         for (int turn = 1; turn <= QUESTION_SCREENS.length; turn++) {
-            String text = question(open(QUESTION_SCREENS[turn - 1].asSubclass(Activity.class)));
+            String text = question(open(QUESTION_SCREENS[turn - 1]));
             assertTrue("repeated: " + text, shown.add(text));
             assertEquals(turn, prefs().getInt("questionNumber", 0));
             assertEquals(text, questions[prefs().getInt("question" + turn, -1)]);
@@ -75,7 +75,7 @@ public class QuestionBankTest extends ScreenTest {
                 }
                 editor.putInt("questionNumber", key).commit();
 
-                String text = question(open(screen.asSubclass(Activity.class)));
+                String text = question(open(screen));
 
                 assertEquals(screen.getSimpleName() + " " + CATEGORIES[c], bank(c)[free], text);
                 assertEquals(free, prefs().getInt("question" + (key + 1), -1));

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -33,8 +35,9 @@ public abstract class ScreenTest {
                 .getSharedPreferences("myAppVariables", Context.MODE_PRIVATE);
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Class<?> screen) {
+        return (T) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
     }
 
     static void click(Activity screen, int id) {
@@ -56,8 +59,23 @@ public abstract class ScreenTest {
         return Robolectric.buildActivity(classOf(next).asSubclass(Activity.class), next).setup().get();
     }
 
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
     static void runCountdown() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
+
+    /** Starts a question screen's countdown, lets it run out and marks the answer. */
+    static void answer(Activity question, int answerButton) {
+        click(question, R.id.startTimerButton);
+        runCountdown();
+        click(question, answerButton);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static Class<?> classOf(Intent intent) {
