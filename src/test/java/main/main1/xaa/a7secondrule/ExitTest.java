@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -29,7 +27,7 @@ public class ExitTest extends ScreenTest {
 
     static AlertDialog pressBack(Activity screen) {
         screen.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return (AlertDialog) dialog;
@@ -47,12 +45,12 @@ public class ExitTest extends ScreenTest {
             assertEquals(where, "Exit this game",
                     ((TextView) ask.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
             ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertFalse(where, game.isFinishing());
             assertNull(where, opened(game));
 
             pressBack(game).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(where, MainActivity.class, opened(game));
             assertTrue(where, game.isFinishing());
         }

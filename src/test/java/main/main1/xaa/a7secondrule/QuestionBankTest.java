@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,7 +30,7 @@ public class QuestionBankTest extends ScreenTest {
     }
 
     static String question(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.questionTextView)).getText().toString();
+        return text(screen, R.id.questionTextView);
     }
 
     @Test

@@ -43,6 +43,10 @@ public abstract class ScreenTest {
     static void click(Activity screen, int id) {
         View view = screen.findViewById(id);
         view.performClick();
+        idle();
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -72,6 +76,10 @@ public abstract class ScreenTest {
         click(question, R.id.startTimerButton);
         runCountdown();
         click(question, answerButton);
+    }
+
+    static int visibility(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility();
     }
 
     static String text(Activity screen, int id) {

@@ -3,7 +3,6 @@ package main.main1.xaa.a7secondrule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
@@ -13,10 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SetupTest extends ScreenTest {
 
     static final String ASK_FOR_NAMES = "Please enter your names in the boxes above";
-
-    static int visibility(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility();
-    }
 
     @Test
     public void enterNamesHidesUnusedBoxesAndWantsEveryName() {

@@ -14,10 +14,6 @@ import org.junit.Test;
 /** A player's turn: the hand-over screen, the question, its countdown and the marking. */
 public class TurnTest extends ScreenTest {
 
-    static int visibility(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility();
-    }
-
     @Test
     public void answersCanBeMarkedOnlyWhenTheCountdownEnds() {
         prefs().edit().putString("category", "general").putString("player1Name", "Ann").commit();
