@@ -2,9 +2,6 @@ package main.main1.xaa.a7secondrule;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.Button;
-import android.widget.TextView;
-
 import org.junit.Test;
 
 public class MainActivityTest extends ScreenTest {
@@ -13,9 +10,8 @@ public class MainActivityTest extends ScreenTest {
     public void launchesWithItsTitleAndButtons() {
         MainActivity start = open(MainActivity.class);
 
-        assertEquals("Party Quiz\n\nHow many players?",
-                ((TextView) start.findViewById(R.id.textViewTitle)).getText().toString());
-        assertEquals("6 players", ((Button) start.findViewById(R.id.button6Players)).getText().toString());
+        assertEquals("Party Quiz\n\nHow many players?", text(start, R.id.textViewTitle));
+        assertEquals("6 players", text(start, R.id.button6Players));
     }
 
     @Test
