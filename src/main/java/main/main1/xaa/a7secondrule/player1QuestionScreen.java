@@ -74,22 +74,21 @@ public class player1QuestionScreen extends AppCompatActivity {
             //Add the questionNumber to SharedPreferences
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
-            // The scan covers keys question1 to questionN for the new N. "questionNumber" is also
-            // advanced by player2QuestionScreen, so indices drawn for either player are avoided. A
-            // key not yet written reads as 0, which counts as a match for index 0.
+            // The scan covers the keys of the last arrayNumber - 1 questions before the new N, so
+            // once all have been asked the earliest comes round again. "questionNumber" is also
+            // advanced by player2QuestionScreen, so indices drawn for either player are avoided.
             Integer forNumber = newQuestionNumber;
             //Check to see if the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    // Reset to 0 so that i++ restarts the scan at question1, checking the redrawn
-                    // index against every earlier key, not only those after the match. The loop
-                    // ends only while some index in 0 to arrayNumber - 1 is missing from the
-                    // stored keys.
-                    i = 0;
+                    // Set so that i++ restarts the scan at its first key, checking the redrawn
+                    // index against every scanned key, not only those after the match. Fewer keys
+                    // are scanned than there are indices, so some index is always free.
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -117,13 +116,13 @@ public class player1QuestionScreen extends AppCompatActivity {
             editor.commit();
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -151,13 +150,13 @@ public class player1QuestionScreen extends AppCompatActivity {
             editor.commit();
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -185,13 +184,13 @@ public class player1QuestionScreen extends AppCompatActivity {
             editor.commit();
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences

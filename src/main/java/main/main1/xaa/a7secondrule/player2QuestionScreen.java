@@ -74,20 +74,20 @@ public class player2QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
             // "questionNumber" is shared with player1QuestionScreen, so this scan also skips
-            // indices drawn for the first player. A key not yet written reads as 0 and counts as a
-            // match for index 0.
+            // indices drawn for the first player. It covers the last arrayNumber - 1 keys before
+            // the new one, so once all have been asked the earliest comes round again.
             Integer forNumber = newQuestionNumber;
             //Check to see if the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    // Reset to 0 so that i++ restarts the scan at question1 and the redrawn index
-                    // is checked against every earlier key. The loop ends only while some index in
-                    // 0 to arrayNumber - 1 is missing from the stored keys.
-                    i = 0;
+                    // Set so that i++ restarts the scan at its first key and the redrawn index is
+                    // checked against every scanned key. Fewer keys are scanned than there are
+                    // indices, so some index is always free.
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -115,13 +115,13 @@ public class player2QuestionScreen extends AppCompatActivity {
             editor.commit();
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -149,13 +149,13 @@ public class player2QuestionScreen extends AppCompatActivity {
             editor.commit();
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -183,13 +183,13 @@ public class player2QuestionScreen extends AppCompatActivity {
             editor.commit();
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = 1; i <= forNumber; i++) {
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 //If it does then generate another random number and recheck
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences

@@ -84,15 +84,15 @@ public class player3QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", questionNumber);
             editor.commit();
 
-            // A match re-draws the candidate and restarts the scan at slot 1 (i = 0, then i++).
-            // The loop ends only when the candidate equals none of slots 1 to questionNumber. The
-            // current slot is read too, before it is written below, and an unset slot reads as 0.
-            for (int i = 1; i <= questionNumber; i++) {
+            // The scan covers the last arrayNumber - 1 slots before questionNumber. A match
+            // re-draws the candidate and restarts the scan at its first slot. Some index is always
+            // free, so once all have been asked the earliest comes round again.
+            for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, questionNumber - arrayNumber);
                 }
             }
 
@@ -119,12 +119,12 @@ public class player3QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", questionNumber);
             editor.commit();
 
-            for (int i = 1; i <= questionNumber; i++) {
+            for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, questionNumber - arrayNumber);
                 }
             }
 
@@ -150,12 +150,12 @@ public class player3QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", questionNumber);
             editor.commit();
 
-            for (int i = 1; i <= questionNumber; i++) {
+            for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, questionNumber - arrayNumber);
                 }
             }
 
@@ -181,12 +181,12 @@ public class player3QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", questionNumber);
             editor.commit();
 
-            for (int i = 1; i <= questionNumber; i++) {
+            for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
                 if (test1 == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, questionNumber - arrayNumber);
                 }
             }
 

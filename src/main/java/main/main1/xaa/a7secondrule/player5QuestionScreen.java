@@ -78,17 +78,17 @@ public class player5QuestionScreen extends AppCompatActivity {
             int randomQuestionNumber = randomNumber.nextInt(arrayNumber);  //get a random number and set it in this variable
 
             // The count is raised and saved before the scan. For example, a stored 2 becomes 3,
-            // the scan reads question1 to question3 and the pick is saved as question3.
+            // the scan reads question1 and question2 and the pick is saved as question3.
             Integer questionNumber = settings.getInt("questionNumber", 0); //get total number of questions asked
             Integer newQuestionNumber = questionNumber + 1;
             editor.putInt("questionNumber", newQuestionNumber); //save this question number for when it comes to make a list of numbers
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            // After each clash a new number is drawn and i is set to 0, so the i++ starts the scan
-            // again at question1. The loop only ends once a draw matches none of the stored
-            // numbers.
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            // Only the last arrayNumber - 1 stored numbers are scanned. After each clash a new
+            // number is drawn and the i++ starts the scan again at its first key. Some number is
+            // always free, so once all have been asked the earliest comes round again.
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -97,7 +97,7 @@ public class player5QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 
@@ -128,7 +128,7 @@ public class player5QuestionScreen extends AppCompatActivity {
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -136,7 +136,7 @@ public class player5QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 
@@ -165,7 +165,7 @@ public class player5QuestionScreen extends AppCompatActivity {
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -173,7 +173,7 @@ public class player5QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 
@@ -202,7 +202,7 @@ public class player5QuestionScreen extends AppCompatActivity {
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -210,7 +210,7 @@ public class player5QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 

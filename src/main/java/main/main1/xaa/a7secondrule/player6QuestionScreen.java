@@ -77,17 +77,17 @@ public class player6QuestionScreen extends AppCompatActivity {
             int randomQuestionNumber = randomNumber.nextInt(arrayNumber);  //get a random number and set it in this variable
 
             // The count is raised and saved before the scan. For example, a stored 5 becomes 6,
-            // the scan reads question1 to question6 and the pick is saved as question6.
+            // the scan reads question1 to question5 and the pick is saved as question6.
             Integer questionNumber = settings.getInt("questionNumber", 0); //get total number of questions asked
             Integer newQuestionNumber = questionNumber + 1;
             editor.putInt("questionNumber", newQuestionNumber); //save this question number for when it comes to make a list of numbers
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            // After each clash a new number is drawn and i is set to 0, so the i++ starts the scan
-            // again at question1. The loop only ends once a draw matches none of the stored
-            // numbers.
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            // Only the last arrayNumber - 1 stored numbers are scanned. After each clash a new
+            // number is drawn and the i++ starts the scan again at its first key. Some number is
+            // always free, so once all have been asked the earliest comes round again.
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -96,7 +96,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 
@@ -127,7 +127,7 @@ public class player6QuestionScreen extends AppCompatActivity {
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -135,7 +135,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 
@@ -164,7 +164,7 @@ public class player6QuestionScreen extends AppCompatActivity {
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -172,7 +172,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 
@@ -201,7 +201,7 @@ public class player6QuestionScreen extends AppCompatActivity {
             editor.commit();  //save the editor back to the file above
 
             Integer forNumber = newQuestionNumber;
-            for (int i = 1; i <= forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
                 String test = "question" + i;
                 Integer test1 = settings.getInt(test, 0);
@@ -209,7 +209,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = 0;
+                    i = Math.max(0, forNumber - arrayNumber);
                 }
             }
 

@@ -1,6 +1,7 @@
 package main.main1.xaa.a7secondrule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.SharedPreferences;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,34 @@ public class QuestionBankTest extends ScreenTest {
 
     static String question(Activity screen) {
         return text(screen, R.id.questionTextView);
+    }
+
+    /**
+     * Opens a question screen and returns its question. A draw still going after five seconds
+     * fails the test; the stored questions are then emptied so that the draw can end.
+     */
+    static String drawn(Class<?> screen) {
+        AtomicBoolean stuck = new AtomicBoolean();
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            stuck.set(true);
+            SharedPreferences.Editor editor = prefs().edit();
+            for (String key : prefs().getAll().keySet()) {
+                if (key.matches("question\\d+")) {
+                    editor.remove(key);
+                }
+            }
+            editor.commit();
+        });
+        watchdog.start();
+        String text = question(open(screen));
+        watchdog.interrupt();
+        assertFalse(screen.getSimpleName() + " never stopped drawing", stuck.get());
+        return text;
     }
 
     @Test
@@ -64,7 +94,7 @@ public class QuestionBankTest extends ScreenTest {
     public void everyScreenDrawsTheOnlyQuestionNotYetAsked() {
         for (Class<?> screen : QUESTION_SCREENS) {
             for (int c = 0; c < CATEGORIES.length; c++) {
-                int free = SIZES[c] - 2;
+                int free = 0;
                 SharedPreferences.Editor editor = prefs().edit().clear().putString("category", CATEGORIES[c]);
                 int key = 0;
                 for (int index = 0; index < SIZES[c]; index++) {
@@ -74,10 +104,25 @@ public class QuestionBankTest extends ScreenTest {
                 }
                 editor.putInt("questionNumber", key).commit();
 
-                String text = question(open(screen));
+                String text = drawn(screen);
 
                 assertEquals(screen.getSimpleName() + " " + CATEGORIES[c], bank(c)[free], text);
                 assertEquals(free, prefs().getInt("question" + (key + 1), -1));
+            }
+        }
+    }
+
+    @Test
+    public void onceEveryQuestionHasBeenAskedTheEarliestIsAskedAgain() {
+        for (Class<?> screen : QUESTION_SCREENS) {
+            for (int c = 0; c < CATEGORIES.length; c++) {
+                SharedPreferences.Editor editor = prefs().edit().clear().putString("category", CATEGORIES[c]);
+                for (int key = 1; key <= SIZES[c]; key++) {
+                    editor.putInt("question" + key, (key + 4) % SIZES[c]);
+                }
+                editor.putInt("questionNumber", SIZES[c]).commit();
+
+                assertEquals(screen.getSimpleName() + " " + CATEGORIES[c], bank(c)[5], drawn(screen));
             }
         }
     }
