@@ -53,8 +53,9 @@ public class scoreScreen extends AppCompatActivity {
         String player1Name = mySharedPreferences.getString("player1Name", "");
         String player2Name= mySharedPreferences.getString("player2Name", "");
 
-        // This is the round just played; it is 0 if nothing has been stored yet.
-        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0);
+        // This is the round just played; it is 0 if nothing has been stored yet. A screen
+        // recreated from its saved state has already moved the stored round on, below.
+        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
         TextView ro = (TextView) findViewById(R.id.textView3);
         ro.setText("Round " + roundNumber + " Scores");
@@ -82,8 +83,8 @@ public class scoreScreen extends AppCompatActivity {
             winner();
         }
 
-        // This runs even after winner() and on every creation of this screen. For example, a
-        // stored round 2 becomes 3.
+        // This runs even after winner(). For example, a stored round 2 becomes 3; a recreated
+        // screen writes the same 3 again.
         Integer nextRoundNumber = roundNumber + 1;
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("gameRound", nextRoundNumber);

@@ -54,8 +54,9 @@ public class scoreScreen3Players extends AppCompatActivity {
         String player1Name = mySharedPreferences.getString("player1Name", "");
         String player2Name= mySharedPreferences.getString("player2Name", "");
         String player3Name= mySharedPreferences.getString("player3Name", "");
-        // The round just finished, or 0 when the key is missing.
-        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0);
+        // The round just finished, or 0 when the key is missing. A recreated screen has already
+        // moved the stored round on, below.
+        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
         TextView ro = (TextView) findViewById(R.id.textView3);
         ro.setText("Round " + roundNumber + " Scores");
@@ -83,8 +84,8 @@ public class scoreScreen3Players extends AppCompatActivity {
             winner();
         }
 
-        // The increment still happens when the winner screen was started, and again whenever
-        // onCreate runs. For example, 3 is stored as 4.
+        // The increment still happens when the winner screen was started. For example, 3 is
+        // stored as 4, and a recreated screen stores the same 4 again.
         Integer nextRoundNumber = roundNumber + 1;
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("gameRound", nextRoundNumber);

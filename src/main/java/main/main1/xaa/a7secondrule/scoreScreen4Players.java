@@ -61,8 +61,8 @@ public class scoreScreen4Players extends AppCompatActivity {
         int player4Score = (mySharedPreferences.getInt("player4Score", 0));
 
         // The round that was just played. It defaults to 0, so a fresh file shows "Round 0
-        // Scores".
-        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0);
+        // Scores". A recreated screen has already moved the stored round on, below.
+        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
         TextView ro = (TextView) findViewById(R.id.textView3);
         ro.setText("Round " + roundNumber + " Scores");

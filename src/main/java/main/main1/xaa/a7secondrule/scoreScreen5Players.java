@@ -60,8 +60,9 @@ public class scoreScreen5Players extends AppCompatActivity {
         int player3Score = (mySharedPreferences.getInt("player3Score", 0));
         int player4Score = (mySharedPreferences.getInt("player4Score", 0));
         int player5Score = (mySharedPreferences.getInt("player5Score", 0));
-        // The round number that was just completed, 0 if absent.
-        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0);
+        // The round number that was just completed, 0 if absent. A recreated screen has already
+        // moved the stored round on, below.
+        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
         TextView ro = (TextView) findViewById(R.id.textView3);
         ro.setText("Round " + roundNumber + " Scores");
@@ -90,8 +91,8 @@ public class scoreScreen5Players extends AppCompatActivity {
             winner();
         }
 
-        // This runs after any winner() call and on each creation of this activity, so the stored
-        // round always moves up by one. For example, 5 becomes 6.
+        // This runs after any winner() call, so the stored round moves up by one. For example,
+        // 5 becomes 6, and a recreated screen stores the same 6 again.
         Integer nextRoundNumber = roundNumber + 1;
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("gameRound", nextRoundNumber);

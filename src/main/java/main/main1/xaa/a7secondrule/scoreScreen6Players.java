@@ -63,8 +63,9 @@ public class scoreScreen6Players extends AppCompatActivity {
         int player4Score = (mySharedPreferences.getInt("player4Score", 0));
         int player5Score = (mySharedPreferences.getInt("player5Score", 0));
         int player6Score = (mySharedPreferences.getInt("player6Score", 0));
-        // The round just played, 0 if the key has never been written.
-        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0);
+        // The round just played, 0 if the key has never been written. A recreated screen has
+        // already moved the stored round on, below.
+        Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
         TextView ro = (TextView) findViewById(R.id.textView3);
         ro.setText("Round " + roundNumber + " Scores");
@@ -93,8 +94,8 @@ public class scoreScreen6Players extends AppCompatActivity {
             winner();
         }
 
-        // winner() only starts another screen, so this increment still runs, as it does on every
-        // onCreate. For example, a stored 3 becomes 4.
+        // winner() only starts another screen, so this increment still runs. For example, a
+        // stored 3 becomes 4, and a recreated screen stores the same 4 again.
         Integer nextRoundNumber = roundNumber + 1;
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("gameRound", nextRoundNumber);

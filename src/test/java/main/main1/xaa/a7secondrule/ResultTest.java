@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Round scores and the winner screen that ends the game. */
 public class ResultTest extends ScreenTest {
@@ -47,6 +49,21 @@ public class ResultTest extends ScreenTest {
             assertNull(opened(screen));
             click(screen, R.id.button2);
             assertEquals(newRound.class, opened(screen));
+        }
+    }
+
+    @Test
+    public void aScoreScreenRecreatedOnTheScreenKeepsItsRound() {
+        for (Class<?> screen : SCORE_SCREENS) {
+            prefs().edit().putInt("numberOfRounds", 5).putInt("gameRound", 4).commit();
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+
+            shown.recreate();
+
+            String where = screen.getSimpleName();
+            assertEquals(where, "Round 4 Scores", text(shown.get(), R.id.textView3));
+            assertEquals(where, 5, prefs().getInt("gameRound", 0));
+            assertNull(where, opened(shown.get()));
         }
     }
 
