@@ -25,6 +25,7 @@ public class player1QuestionScreen extends AppCompatActivity {
     public static final String PREFS_NAME = "myAppVariables";
     MediaPlayer buzz;
     MediaPlayer tick;
+    CountDownTimer countDown;
 
     @Override
     public void onBackPressed() {
@@ -235,7 +236,7 @@ public class player1QuestionScreen extends AppCompatActivity {
         startTimerButton.setTypeface(custom_font);
 
         // Five seconds in total, with onTick every 100 ms.
-        new CountDownTimer(5000, 100) {
+        countDown = new CountDownTimer(5000, 100) {
             public void onTick(long millisUntilFinished) {
                 TextView t=(TextView)findViewById(R.id.mTextView);
                 // Rounds up to whole seconds: 4950 ms shows 5, 3999 ms shows 4, 100 ms shows 1,
@@ -263,9 +264,11 @@ public class player1QuestionScreen extends AppCompatActivity {
 
     public void nextQuestionCorrect(View v) {
         // Frees both players made by startTimer. Both exist here because this button only appears
-        // after onFinish.
+        // after onFinish. Marking an answer clears tick, so a second tap does nothing.
+        if (tick == null) return;
         tick.release();
         buzz.release();
+        tick = null;
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // Adds one point to the running total; a missing key starts at 0.
         int player1Score = settings.getInt("player1Score", 0);
@@ -282,11 +285,26 @@ public class player1QuestionScreen extends AppCompatActivity {
      * A wrong answer leaves the score unchanged and hands over the same way.
      */
     public void nextQuestionIncorrect(View v) {
+        if (tick == null) return;
         tick.release();
         buzz.release();
+        tick = null;
         //Start the new intent
         Intent startPlayer2Warning = new Intent(this, player2Warning.class);
         startActivity(startPlayer2Warning);
     }
 
+    /**
+     * A countdown still running when the screen goes would keep ticking and playing, so it is
+     * stopped here and both players freed. A marked answer has already freed them and cleared tick.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tick != null) {
+            countDown.cancel();
+            tick.release();
+            buzz.release();
+        }
+    }
 }

@@ -25,6 +25,7 @@ public class player2QuestionScreen extends AppCompatActivity {
     public static final String PREFS_NAME = "myAppVariables";
     MediaPlayer buzz;
     MediaPlayer tick;
+    CountDownTimer countDown;
 
     @Override
     public void onBackPressed() {
@@ -232,7 +233,7 @@ public class player2QuestionScreen extends AppCompatActivity {
         startTimerButton.setVisibility(View.INVISIBLE);
 
         // Five seconds in total, with onTick every 100 ms.
-        new CountDownTimer(5000, 100) {
+        countDown = new CountDownTimer(5000, 100) {
             public void onTick(long millisUntilFinished) {
                 TextView t=(TextView)findViewById(R.id.mTextView);
                 // Rounds up to whole seconds: 4950 ms shows 5, 100 ms shows 1, and onFinish then
@@ -258,9 +259,11 @@ public class player2QuestionScreen extends AppCompatActivity {
 
     public void nextQuestionCorrect(View v) {
         // Both players exist here because this button only appears after startTimer's countdown
-        // finishes.
+        // finishes. Marking an answer clears tick, so a second tap does nothing.
+        if (tick == null) return;
         tick.release();
         buzz.release();
+        tick = null;
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         int player2Score = settings.getInt("player2Score", 0);
         int player2ScoreNew = player2Score + 1;
@@ -284,8 +287,10 @@ public class player2QuestionScreen extends AppCompatActivity {
     }
 
     public void nextQuestionIncorrect(View v) {
+        if (tick == null) return;
         tick.release();
         buzz.release();
+        tick = null;
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // Same routing as a correct answer, without touching the score.
         int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
@@ -300,4 +305,17 @@ public class player2QuestionScreen extends AppCompatActivity {
         }
     }
 
+    /**
+     * A countdown still running when the screen goes would keep ticking and playing, so it is
+     * stopped here and both players freed. A marked answer has already freed them and cleared tick.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tick != null) {
+            countDown.cancel();
+            tick.release();
+            buzz.release();
+        }
+    }
 }

@@ -29,9 +29,11 @@ public class player3QuestionScreen extends AppCompatActivity {
      */
     public static final String PREFS_NAME = "myAppVariables";
     /**
-     * Both are created in startTimer and released by whichever result button is pressed.
+     * Both are created in startTimer and released by whichever result button is pressed, which
+     * clears tick, or else when the screen is destroyed.
      */
     MediaPlayer tick, buzz;
+    CountDownTimer countDown;
 
 
     //Confirm before exiting the game when back is pressed
@@ -235,7 +237,7 @@ public class player3QuestionScreen extends AppCompatActivity {
         startTimerTimer.setVisibility(View.INVISIBLE);
 
         // Runs for 5000 ms and calls onTick roughly every 100 ms.
-        new CountDownTimer(5000, 100) {
+        countDown = new CountDownTimer(5000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 TextView t = (TextView) findViewById(R.id.mTextView);
@@ -265,8 +267,10 @@ public class player3QuestionScreen extends AppCompatActivity {
     public void nextQuestionCorrect(View v) {
 
         // tick and buzz are assigned only in startTimer. This button becomes visible only after
-        // that timer finishes, so both are set here.
-        tick.release(); buzz.release();
+        // that timer finishes, so both are set here. Marking an answer clears tick, so a second
+        // tap does nothing.
+        if (tick == null) return;
+        tick.release(); buzz.release(); tick = null;
 
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
         int player3Score = settings.getInt("player3Score", 0);
@@ -291,7 +295,8 @@ public class player3QuestionScreen extends AppCompatActivity {
 
     public void nextQuestionIncorrect(View v){
 
-        tick.release(); buzz.release();
+        if (tick == null) return;
+        tick.release(); buzz.release(); tick = null;
 
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
         int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
@@ -307,5 +312,17 @@ public class player3QuestionScreen extends AppCompatActivity {
 
     }
 
-
+    /**
+     * A countdown still running when the screen goes would keep ticking and playing, so it is
+     * stopped here and both players freed. A marked answer has already freed them and cleared tick.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tick != null) {
+            countDown.cancel();
+            tick.release();
+            buzz.release();
+        }
+    }
 }

@@ -28,6 +28,7 @@ public class player6QuestionScreen extends AppCompatActivity {
      */
     public static final String PREFS_NAME = "myAppVariables";
     MediaPlayer buzz, tick;
+    CountDownTimer countDown;
 
     @Override
     public void onBackPressed()
@@ -263,7 +264,7 @@ public class player6QuestionScreen extends AppCompatActivity {
         startTimer.setVisibility(View.INVISIBLE);
 
         //set timer amount here
-        new CountDownTimer(5000, 100) {
+        countDown = new CountDownTimer(5000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 TextView t = (TextView) findViewById(R.id.mTextView);
@@ -299,9 +300,11 @@ public class player6QuestionScreen extends AppCompatActivity {
     public void nextQuestionCorrect(View v) {   //adds a point for player 6 and moves to the score screen
 
         // Both players are set here, because this button only appears after the countdown that
-        // startTimer begins.
+        // startTimer begins. Marking an answer clears tick, so a second tap does nothing.
+        if (tick == null) return;
         tick.release();
         buzz.release();
+        tick = null;
 
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); //opens the saved settings file with my public static name
 
@@ -321,10 +324,26 @@ public class player6QuestionScreen extends AppCompatActivity {
      */
     public void nextQuestionIncorrect(View v) {
 
+        if (tick == null) return;
         tick.release();
         buzz.release();
+        tick = null;
 
         Intent startScoreScreen6Players = new Intent(this, scoreScreen6Players.class);
         startActivity(startScoreScreen6Players);
+    }
+
+    /**
+     * A countdown still running when the screen goes would keep ticking and playing, so it is
+     * stopped here and both players freed. A marked answer has already freed them and cleared tick.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tick != null) {
+            countDown.cancel();
+            tick.release();
+            buzz.release();
+        }
     }
 }

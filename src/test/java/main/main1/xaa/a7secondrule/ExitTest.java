@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Back on any game screen asks before leaving the game. */
 public class ExitTest extends ScreenTest {
@@ -38,7 +45,8 @@ public class ExitTest extends ScreenTest {
         prefs().edit().putInt("numberOfPlayers", 6).putInt("numberOfRounds", 5).commit();
 
         for (Class<?> screen : GAME_SCREENS) {
-            Activity game = open(screen);
+            ActivityController<? extends Activity> shown = show(screen);
+            Activity game = shown.get();
             String where = screen.getSimpleName();
 
             AlertDialog ask = pressBack(game);
@@ -53,6 +61,31 @@ public class ExitTest extends ScreenTest {
             idle();
             assertEquals(where, MainActivity.class, opened(game));
             assertTrue(where, game.isFinishing());
+            shown.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void leavingDuringTheCountdownStopsItAndFreesItsSounds() throws Exception {
+        prefs().edit().putString("category", "movies").commit();
+
+        for (Class<?> screen : QuestionBankTest.QUESTION_SCREENS) {
+            ActivityController<? extends Activity> shown = show(screen);
+            Activity question = shown.get();
+            click(question, R.id.startTimerButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            String left = text(question, R.id.mTextView);
+
+            pressBack(question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shown.pause().stop().destroy();
+            runCountdown();
+
+            String where = screen.getSimpleName();
+            assertEquals(where, left, text(question, R.id.mTextView));
+            for (String sound : new String[] {"tick", "buzz"}) {
+                MediaPlayer player = (MediaPlayer) screen.getDeclaredField(sound).get(question);
+                assertEquals(where + " " + sound, ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            }
         }
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Round scores and the winner screen that ends the game. */
@@ -56,7 +55,7 @@ public class ResultTest extends ScreenTest {
     public void aScoreScreenRecreatedOnTheScreenKeepsItsRound() {
         for (Class<?> screen : SCORE_SCREENS) {
             prefs().edit().putInt("numberOfRounds", 5).putInt("gameRound", 4).commit();
-            ActivityController<? extends Activity> shown = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            ActivityController<? extends Activity> shown = show(screen);
 
             shown.recreate();
 

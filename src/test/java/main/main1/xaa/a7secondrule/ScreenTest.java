@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Shared steps: the game's preferences, opening a screen and following the screen it opens. */
@@ -35,9 +36,14 @@ public abstract class ScreenTest {
                 .getSharedPreferences("myAppVariables", Context.MODE_PRIVATE);
     }
 
+    /** Opens a screen and keeps its controller, to take it through later steps of its life. */
+    static ActivityController<? extends Activity> show(Class<?> screen) {
+        return Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Class<?> screen) {
-        return (T) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+        return (T) show(screen).get();
     }
 
     static void click(Activity screen, int id) {

@@ -1,6 +1,7 @@
 package main.main1.xaa.a7secondrule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,10 +57,14 @@ public class TurnTest extends ScreenTest {
                 Activity question = open((Class<?>) turn[0]);
 
                 answer(question, correct ? R.id.correctButton : R.id.incorrectButton);
+                // A second tap on either button changes nothing.
+                click(question, R.id.correctButton);
+                click(question, R.id.incorrectButton);
 
                 String where = question.getClass().getSimpleName() + " for " + turn[2] + ", correct " + correct;
                 assertEquals(where, correct ? 3 : 2, prefs().getInt(score, 0));
                 assertEquals(where, turn[3], opened(question));
+                assertNull(where, opened(question));
             }
         }
     }
