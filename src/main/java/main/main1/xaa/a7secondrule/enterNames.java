@@ -55,6 +55,7 @@ public class enterNames extends AppCompatActivity {
         //setting number of rounds as default (i.e. 5)
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("numberOfRounds", 5);
+        editor.commit();
 
         //Apply font to the buttons
 
@@ -146,7 +147,7 @@ public class enterNames extends AppCompatActivity {
 
 
         // The radio buttons are read again here, so the round count is saved even if no click
-        // handler ran. If none is checked, the stored value is left as it was.
+        // handler ran. If none is checked, the default of 5 stored on opening stays.
         if(radioButton3Rounds.isChecked()) {
             editor.putInt("numberOfRounds", 3);
             editor.commit();

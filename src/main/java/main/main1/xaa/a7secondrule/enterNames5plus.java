@@ -50,6 +50,7 @@ public class enterNames5plus extends AppCompatActivity {
         //setting number of rounds as default (i.e. 5)
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("numberOfRounds", 5);
+        editor.commit();
 
         //Apply font to the buttons
 
@@ -147,7 +148,7 @@ public class enterNames5plus extends AppCompatActivity {
 
 
         // The round count is taken from whichever radio button is checked when starting. If none
-        // is checked, the stored numberOfRounds is left unchanged.
+        // is checked, the default of 5 stored on opening stays.
         if(radioButton3Rounds.isChecked()) {
             editor.putInt("numberOfRounds", 3);
             editor.commit();
