@@ -36,10 +36,10 @@ public class categories extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent enterNamesPage = new Intent(categories.this, MainActivity.class);
+                        Intent enterNamesPage = new Intent(categories.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(enterNamesPage);
-                        // Only this screen is finished after MainActivity starts. Screens opened
-                        // before it are not finished here.
+                        // CLEAR_TOP closes the screens opened before this one, down to the main
+                        // screen, and this one is finished too.
                         categories.this.finish();
                     }
                 }).setNegativeButton("No", null).show();

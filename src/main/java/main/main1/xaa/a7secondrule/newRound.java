@@ -27,7 +27,7 @@ public class newRound extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent enterNamesPage = new Intent(newRound.this, MainActivity.class);
+                        Intent enterNamesPage = new Intent(newRound.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(enterNamesPage);
                         newRound.this.finish();
                     }

@@ -38,7 +38,7 @@ public class player1QuestionScreen extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(player1QuestionScreen.this, MainActivity.class));
+                        startActivity(new Intent(player1QuestionScreen.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     }
                 }).setNegativeButton("No", null).show();

@@ -38,7 +38,7 @@ public class player2QuestionScreen extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(player2QuestionScreen.this, MainActivity.class));
+                        startActivity(new Intent(player2QuestionScreen.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     }
                 }).setNegativeButton("No", null).show();

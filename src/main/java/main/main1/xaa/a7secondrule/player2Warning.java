@@ -26,7 +26,7 @@ public class player2Warning extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(player2Warning.this, MainActivity.class));
+                        startActivity(new Intent(player2Warning.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     }
                 }).setNegativeButton("No", null).show();

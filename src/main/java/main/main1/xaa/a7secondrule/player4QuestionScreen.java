@@ -46,8 +46,8 @@ public class player4QuestionScreen extends AppCompatActivity {
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Only this activity is finished, and no intent flags are set.
-                        startActivity(new Intent(player4QuestionScreen.this, MainActivity.class));
+                        // CLEAR_TOP also closes the game screens beneath, down to the main screen.
+                        startActivity(new Intent(player4QuestionScreen.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     }
                 })

@@ -41,7 +41,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(player6QuestionScreen.this, MainActivity.class));
+                        startActivity(new Intent(player6QuestionScreen.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     }
                 }).setNegativeButton("No", null).show();

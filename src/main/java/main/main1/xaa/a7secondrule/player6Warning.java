@@ -29,7 +29,7 @@ public class player6Warning extends AppCompatActivity {
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(player6Warning.this, MainActivity.class));
+                        startActivity(new Intent(player6Warning.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     }
                 }).setNegativeButton("No", null).show();

@@ -35,7 +35,7 @@ public class scoreScreen extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        Intent startMainAct = new Intent(scoreScreen.this, MainActivity.class);
+                        Intent startMainAct = new Intent(scoreScreen.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(startMainAct);
                         finish();
                     }

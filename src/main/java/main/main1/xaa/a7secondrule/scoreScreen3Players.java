@@ -34,7 +34,7 @@ public class scoreScreen3Players extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        Intent startMainAct = new Intent(scoreScreen3Players.this, MainActivity.class);
+                        Intent startMainAct = new Intent(scoreScreen3Players.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(startMainAct);
                         finish();
                     }

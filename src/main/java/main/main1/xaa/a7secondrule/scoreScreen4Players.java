@@ -33,7 +33,7 @@ public class scoreScreen4Players extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        Intent startMainAct = new Intent(scoreScreen4Players.this, MainActivity.class);
+                        Intent startMainAct = new Intent(scoreScreen4Players.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(startMainAct);
                         finish();
                     }

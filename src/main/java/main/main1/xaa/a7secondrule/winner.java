@@ -37,7 +37,7 @@ public class winner extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which)
                     {
                         //when user clicks positive to exit the game, it goes back to main activity
-                        Intent intent = new Intent(winner.this, MainActivity.class);
+                        Intent intent = new Intent(winner.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         // Finishing here removes this screen from the back stack, so pressing back
                         // on MainActivity does not return to a finished game's result.
