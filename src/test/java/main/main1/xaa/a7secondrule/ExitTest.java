@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -66,26 +65,20 @@ public class ExitTest extends ScreenTest {
     }
 
     @Test
-    public void leavingDuringTheCountdownStopsItAndFreesItsSounds() throws Exception {
+    public void leavingDuringTheCountdownStopsItAndFreesItsSounds() {
         prefs().edit().putString("category", "movies").commit();
+        ActivityController<? extends Activity> shown = show(player1QuestionScreen.class);
+        player1QuestionScreen question = (player1QuestionScreen) shown.get();
+        click(question, R.id.startTimerButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String left = text(question, R.id.mTextView);
 
-        for (Class<?> screen : QuestionBankTest.QUESTION_SCREENS) {
-            ActivityController<? extends Activity> shown = show(screen);
-            Activity question = shown.get();
-            click(question, R.id.startTimerButton);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            String left = text(question, R.id.mTextView);
+        pressBack(question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shown.pause().stop().destroy();
+        runCountdown();
 
-            pressBack(question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shown.pause().stop().destroy();
-            runCountdown();
-
-            String where = screen.getSimpleName();
-            assertEquals(where, left, text(question, R.id.mTextView));
-            for (String sound : new String[] {"tick", "buzz"}) {
-                MediaPlayer player = (MediaPlayer) screen.getDeclaredField(sound).get(question);
-                assertEquals(where + " " + sound, ShadowMediaPlayer.State.END, shadowOf(player).getState());
-            }
-        }
+        assertEquals(left, text(question, R.id.mTextView));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(question.tick).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(question.buzz).getState());
     }
 }

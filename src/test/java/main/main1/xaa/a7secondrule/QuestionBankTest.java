@@ -94,7 +94,7 @@ public class QuestionBankTest extends ScreenTest {
     public void everyScreenDrawsTheOnlyQuestionNotYetAsked() {
         for (Class<?> screen : QUESTION_SCREENS) {
             for (int c = 0; c < CATEGORIES.length; c++) {
-                int free = 0;
+                int free = SIZES[c] - 2;
                 SharedPreferences.Editor editor = prefs().edit().clear().putString("category", CATEGORIES[c]);
                 int key = 0;
                 for (int index = 0; index < SIZES[c]; index++) {
@@ -104,7 +104,7 @@ public class QuestionBankTest extends ScreenTest {
                 }
                 editor.putInt("questionNumber", key).commit();
 
-                String text = drawn(screen);
+                String text = question(open(screen));
 
                 assertEquals(screen.getSimpleName() + " " + CATEGORIES[c], bank(c)[free], text);
                 assertEquals(free, prefs().getInt("question" + (key + 1), -1));

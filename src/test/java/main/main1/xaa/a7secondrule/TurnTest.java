@@ -57,16 +57,26 @@ public class TurnTest extends ScreenTest {
                 Activity question = open((Class<?>) turn[0]);
 
                 answer(question, correct ? R.id.correctButton : R.id.incorrectButton);
-                // A second tap on either button changes nothing.
-                click(question, R.id.correctButton);
-                click(question, R.id.incorrectButton);
 
                 String where = question.getClass().getSimpleName() + " for " + turn[2] + ", correct " + correct;
                 assertEquals(where, correct ? 3 : 2, prefs().getInt(score, 0));
                 assertEquals(where, turn[3], opened(question));
-                assertNull(where, opened(question));
             }
         }
+    }
+
+    @Test
+    public void aSecondTapOnTheAnswerButtonsChangesNothing() {
+        prefs().edit().putString("category", "sport").putInt("numberOfPlayers", 2).commit();
+        Activity question = open(player2QuestionScreen.class);
+
+        answer(question, R.id.correctButton);
+        click(question, R.id.correctButton);
+        click(question, R.id.incorrectButton);
+
+        assertEquals(1, prefs().getInt("player2Score", 0));
+        assertEquals(scoreScreen.class, opened(question));
+        assertNull(opened(question));
     }
 
     @Test
