@@ -36,8 +36,8 @@ public class categories extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent enterNamesPage = new Intent(categories.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(enterNamesPage);
+                        Intent mainPage = new Intent(categories.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(mainPage);
                         // CLEAR_TOP closes the screens opened before this one, down to the main
                         // screen, and this one is finished too.
                         categories.this.finish();

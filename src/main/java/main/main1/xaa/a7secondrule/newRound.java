@@ -27,8 +27,8 @@ public class newRound extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent enterNamesPage = new Intent(newRound.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(enterNamesPage);
+                        Intent mainPage = new Intent(newRound.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(mainPage);
                         newRound.this.finish();
                     }
                 }).setNegativeButton("No", null).show();
@@ -59,13 +59,11 @@ public class newRound extends AppCompatActivity {
         Integer roundNumber = settings.getInt("gameRound", 0);
 
         if (roundNumber == 1) {
-            TextView newRound2 = (TextView) findViewById(R.id.textView2);
-            newRound2.setText("The first question is\n for " + player1Name);
+            newRound.setText("The first question is\n for " + player1Name);
         }
 
         else {
-            TextView newRound2 = (TextView) findViewById(R.id.textView2);
-            newRound2.setText("The next question is\n for " + player1Name);
+            newRound.setText("The next question is\n for " + player1Name);
         }
     }
 
