@@ -81,10 +81,10 @@ public class player1QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             //Check to see if the random number matches any other questions generated this round
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
-                if (test1 == randomQuestionNumber) {
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     // Set so that i++ restarts the scan at its first key, checking the redrawn
                     // index against every scanned key, not only those after the match. Fewer keys
@@ -118,10 +118,10 @@ public class player1QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
-                if (test1 == randomQuestionNumber) {
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
                 }
@@ -152,10 +152,10 @@ public class player1QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
-                if (test1 == randomQuestionNumber) {
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
                 }
@@ -186,10 +186,10 @@ public class player1QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
-                if (test1 == randomQuestionNumber) {
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
                 }

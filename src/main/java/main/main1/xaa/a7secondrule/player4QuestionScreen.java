@@ -90,9 +90,9 @@ public class player4QuestionScreen extends AppCompatActivity {
             // re-draws the candidate and restarts the scan at its first slot. Some index is always
             // free, so once all have been asked the earliest comes round again.
             for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
-                if (test1 == randomQuestionNumber) {
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, questionNumber - arrayNumber);
                 }
@@ -122,9 +122,9 @@ public class player4QuestionScreen extends AppCompatActivity {
             editor.commit();
 
             for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
-                if (test1 == randomQuestionNumber) {
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, questionNumber - arrayNumber);
                 }
@@ -153,9 +153,9 @@ public class player4QuestionScreen extends AppCompatActivity {
             editor.commit();
 
             for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
-                if (test1 == randomQuestionNumber) {
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, questionNumber - arrayNumber);
                 }
@@ -184,9 +184,9 @@ public class player4QuestionScreen extends AppCompatActivity {
             editor.commit();
 
             for (int i = Math.max(1, questionNumber - arrayNumber + 1); i < questionNumber; i++) {
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
-                if (test1 == randomQuestionNumber) {
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
+                if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, questionNumber - arrayNumber);
                 }

@@ -91,11 +91,11 @@ public class player5QuestionScreen extends AppCompatActivity {
             // always free, so once all have been asked the earliest comes round again.
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                // test1 is unboxed here, so == compares values, not Integer objects.
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                // askedQuestion is unboxed here, so == compares values, not Integer objects.
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
@@ -131,10 +131,10 @@ public class player5QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
@@ -168,10 +168,10 @@ public class player5QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
@@ -205,10 +205,10 @@ public class player5QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);

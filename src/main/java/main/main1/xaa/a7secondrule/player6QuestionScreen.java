@@ -90,11 +90,11 @@ public class player6QuestionScreen extends AppCompatActivity {
             // always free, so once all have been asked the earliest comes round again.
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                // test1 is unboxed here, so == compares values, not Integer objects.
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                // askedQuestion is unboxed here, so == compares values, not Integer objects.
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
@@ -130,10 +130,10 @@ public class player6QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
@@ -167,10 +167,10 @@ public class player6QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
@@ -204,10 +204,10 @@ public class player6QuestionScreen extends AppCompatActivity {
             Integer forNumber = newQuestionNumber;
             for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
 
-                String test = "question" + i;
-                Integer test1 = settings.getInt(test, 0);
+                String questionKey = "question" + i;
+                Integer askedQuestion = settings.getInt(questionKey, 0);
 
-                if (test1 == randomQuestionNumber) { //if this number has been used before, get a different one
+                if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
                     i = Math.max(0, forNumber - arrayNumber);
