@@ -78,9 +78,8 @@ public class player1QuestionScreen extends AppCompatActivity {
             // The scan covers the keys of the last arrayNumber - 1 questions before the new N, so
             // once all have been asked the earliest comes round again. "questionNumber" is also
             // advanced by player2QuestionScreen, so indices drawn for either player are avoided.
-            Integer forNumber = newQuestionNumber;
             //Check to see if the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
@@ -89,7 +88,7 @@ public class player1QuestionScreen extends AppCompatActivity {
                     // Set so that i++ restarts the scan at its first key, checking the redrawn
                     // index against every scanned key, not only those after the match. Fewer keys
                     // are scanned than there are indices, so some index is always free.
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -115,15 +114,14 @@ public class player1QuestionScreen extends AppCompatActivity {
             //Add the questionNumber to SharedPreferences
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
-            Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
                 if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -149,15 +147,14 @@ public class player1QuestionScreen extends AppCompatActivity {
             //Add the questionNumber to SharedPreferences
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
-            Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
                 if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -183,15 +180,14 @@ public class player1QuestionScreen extends AppCompatActivity {
             //Add the questionNumber to SharedPreferences
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
-            Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
                 if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences

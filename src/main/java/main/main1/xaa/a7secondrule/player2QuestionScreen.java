@@ -77,9 +77,8 @@ public class player2QuestionScreen extends AppCompatActivity {
             // "questionNumber" is shared with player1QuestionScreen, so this scan also skips
             // indices drawn for the first player. It covers the last arrayNumber - 1 keys before
             // the new one, so once all have been asked the earliest comes round again.
-            Integer forNumber = newQuestionNumber;
             //Check to see if the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
@@ -88,7 +87,7 @@ public class player2QuestionScreen extends AppCompatActivity {
                     // Set so that i++ restarts the scan at its first key and the redrawn index is
                     // checked against every scanned key. Fewer keys are scanned than there are
                     // indices, so some index is always free.
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -114,15 +113,14 @@ public class player2QuestionScreen extends AppCompatActivity {
             //Add the questionNumber to SharedPreferences
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
-            Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
                 if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -148,15 +146,14 @@ public class player2QuestionScreen extends AppCompatActivity {
             //Add the questionNumber to SharedPreferences
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
-            Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
                 if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences
@@ -182,15 +179,14 @@ public class player2QuestionScreen extends AppCompatActivity {
             //Add the questionNumber to SharedPreferences
             editor.putInt("questionNumber", newQuestionNumber);
             editor.commit();
-            Integer forNumber = newQuestionNumber;
             //Check in the random number matches any other questions generated this round
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
                 //If it does then generate another random number and recheck
                 if (askedQuestion == randomQuestionNumber) {
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
             //Push the random number to SharedPreferences

@@ -84,11 +84,10 @@ public class player6QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", newQuestionNumber); //save this question number for when it comes to make a list of numbers
             editor.commit();  //save the editor back to the file above
 
-            Integer forNumber = newQuestionNumber;
             // Only the last arrayNumber - 1 stored numbers are scanned. After each clash a new
             // number is drawn and the i++ starts the scan again at its first key. Some number is
             // always free, so once all have been asked the earliest comes round again.
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {    //check to see if this number has been used before
 
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
@@ -97,7 +96,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
 
@@ -127,8 +126,7 @@ public class player6QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", newQuestionNumber); //save this question number for when it comes to make a list of numbers
             editor.commit();  //save the editor back to the file above
 
-            Integer forNumber = newQuestionNumber;
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {    //check to see if this number has been used before
 
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
@@ -136,7 +134,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
 
@@ -164,8 +162,7 @@ public class player6QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", newQuestionNumber); //save this question number for when it comes to make a list of numbers
             editor.commit();  //save the editor back to the file above
 
-            Integer forNumber = newQuestionNumber;
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {    //check to see if this number has been used before
 
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
@@ -173,7 +170,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
 
@@ -201,8 +198,7 @@ public class player6QuestionScreen extends AppCompatActivity {
             editor.putInt("questionNumber", newQuestionNumber); //save this question number for when it comes to make a list of numbers
             editor.commit();  //save the editor back to the file above
 
-            Integer forNumber = newQuestionNumber;
-            for (int i = Math.max(1, forNumber - arrayNumber + 1); i < forNumber; i++) {    //check to see if this number has been used before
+            for (int i = Math.max(1, newQuestionNumber - arrayNumber + 1); i < newQuestionNumber; i++) {    //check to see if this number has been used before
 
                 String questionKey = "question" + i;
                 Integer askedQuestion = settings.getInt(questionKey, 0);
@@ -210,7 +206,7 @@ public class player6QuestionScreen extends AppCompatActivity {
                 if (askedQuestion == randomQuestionNumber) { //if this number has been used before, get a different one
 
                     randomQuestionNumber = randomNumber.nextInt(arrayNumber);
-                    i = Math.max(0, forNumber - arrayNumber);
+                    i = Math.max(0, newQuestionNumber - arrayNumber);
                 }
             }
 
