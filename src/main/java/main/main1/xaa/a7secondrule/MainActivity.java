@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void onMenuButtonClicked(View view) {
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         // Check which button was clicked

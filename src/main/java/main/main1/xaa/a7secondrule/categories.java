@@ -79,7 +79,7 @@ public class categories extends AppCompatActivity {
      * Each category handler receives the tapped view but does not use it.
      */
     public void general(View view) {
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         // The old category is removed and committed before the new value is written and committed.
@@ -98,7 +98,7 @@ public class categories extends AppCompatActivity {
 
     public void sport(View view) {
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.remove("category");
@@ -118,7 +118,7 @@ public class categories extends AppCompatActivity {
 
     public void movies(View view) {
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.remove("category");
@@ -136,7 +136,7 @@ public class categories extends AppCompatActivity {
 
     public void music(View view) {
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
 

@@ -31,7 +31,7 @@ public class enterNames extends AppCompatActivity {
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(),  "KGBrokenVesselsSketch.ttf");
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         //Hiding empty player bars
         Integer numberOfPlayers = settings.getInt("numberOfPlayers", 0);
@@ -101,7 +101,7 @@ public class enterNames extends AppCompatActivity {
      */
     public void onRadioButtonClicked(View view) {
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
 
@@ -137,7 +137,7 @@ public class enterNames extends AppCompatActivity {
     //Start game button: saves rounds and names, then opens the categories screen
     public void newGameScreen(View view) {
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         //Checking number of rounds set & putting into shared variables

@@ -49,7 +49,7 @@ public class newRound extends AppCompatActivity {
         Button button5 = (Button) findViewById(R.id.button5);
         button5.setTypeface(custom_font);
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The prompt always names player 1. An unset name falls back to "", leaving nothing after
         // "for".
         String player1Name = settings.getString("player1Name", "");

@@ -61,7 +61,7 @@ public class player3QuestionScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player3_question_screen);
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Resources res = getResources();
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "KGBrokenVesselsSketch.ttf");
@@ -272,7 +272,7 @@ public class player3QuestionScreen extends AppCompatActivity {
         if (tick == null) return;
         tick.release(); buzz.release(); tick = null;
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         int player3Score = settings.getInt("player3Score", 0);
         int player3ScoreNew = player3Score + 1;
         SharedPreferences.Editor editor = settings.edit();
@@ -298,7 +298,7 @@ public class player3QuestionScreen extends AppCompatActivity {
         if (tick == null) return;
         tick.release(); buzz.release(); tick = null;
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
 
         // Unlike the correct path, the score is unchanged; it hands over the same way.

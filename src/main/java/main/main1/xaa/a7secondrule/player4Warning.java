@@ -45,7 +45,7 @@ public class player4Warning extends AppCompatActivity {
         Typeface custom_font = Typeface.createFromAsset(getAssets(),  "KGBrokenVesselsSketch.ttf");
 
         //Get player 4's name
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String player4Name = settings.getString("player4Name", "");
 
         TextView text1 = (TextView)findViewById(R.id.textView15);

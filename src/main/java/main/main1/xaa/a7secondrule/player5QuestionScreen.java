@@ -54,8 +54,8 @@ public class player5QuestionScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player5_question_screen);
 
-        // Mode 0 is MODE_PRIVATE, so the file is private to this app.
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); //opens the saved settings file with my public static name
+        // MODE_PRIVATE keeps the file private to this app.
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE); //opens the saved settings file with my public static name
         SharedPreferences.Editor editor = settings.edit();  //gets an editor for the settings file
         Resources res = getResources();
 
@@ -305,7 +305,7 @@ public class player5QuestionScreen extends AppCompatActivity {
         buzz.release();
         tick = null;
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); //opens the saved settings file with my public static name
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE); //opens the saved settings file with my public static name
 
         int player5Score = settings.getInt("player5Score", 0);
         int player5ScoreNew = player5Score + 1;
@@ -344,7 +344,7 @@ public class player5QuestionScreen extends AppCompatActivity {
         buzz.release();
         tick = null;
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); //opens the saved settings file with my public static name
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE); //opens the saved settings file with my public static name
 
         int numberOfPlayers = settings.getInt("numberOfPlayers", 0);
 

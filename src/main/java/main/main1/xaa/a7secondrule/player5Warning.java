@@ -43,7 +43,7 @@ public class player5Warning extends AppCompatActivity {
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "KGBrokenVesselsSketch.ttf");
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); //opens the saved settings file with my public static name
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE); //opens the saved settings file with my public static name
 
         // If no name is stored this reads "", and the text ends in "for ".
         String player5Name = settings.getString("player5Name", "");

@@ -53,8 +53,8 @@ public class player6QuestionScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player6_question_screen);
 
-        // Mode 0 is MODE_PRIVATE, so the file is private to this app.
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); //opens the saved settings file with my public static name
+        // MODE_PRIVATE keeps the file private to this app.
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE); //opens the saved settings file with my public static name
         SharedPreferences.Editor editor = settings.edit();  //gets an editor for the settings file
         Resources res = getResources();
 
@@ -302,7 +302,7 @@ public class player6QuestionScreen extends AppCompatActivity {
         buzz.release();
         tick = null;
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0); //opens the saved settings file with my public static name
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE); //opens the saved settings file with my public static name
 
         int player6Score = settings.getInt("player6Score", 0);
         int player6ScoreNew = player6Score + 1;

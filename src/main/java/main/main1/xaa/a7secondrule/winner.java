@@ -52,9 +52,9 @@ public class winner extends AppCompatActivity {
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.activity_winner);
 
-        // Mode 0 is MODE_PRIVATE. The file name and the keys read below must match exactly what
-        // the game screen wrote, or the defaults are used instead.
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        // The file name and the keys read below must match exactly what the game screens wrote,
+        // or the defaults are used instead.
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         //get the information saved in game
         String player1Name = settings.getString("player1Name", "");
