@@ -233,8 +233,8 @@ public class player4QuestionScreen extends AppCompatActivity {
         buzz = MediaPlayer.create(this, R.raw.buzz);
         tick = MediaPlayer.create(this, R.raw.tick);
 
-        Button startTimerTimer = (Button) findViewById(R.id.startTimerButton);
-        startTimerTimer.setVisibility(View.INVISIBLE);
+        Button startTimerButton = (Button) findViewById(R.id.startTimerButton);
+        startTimerButton.setVisibility(View.INVISIBLE);
 
         // Runs for 5000 ms and calls onTick roughly every 100 ms.
         countDown = new CountDownTimer(5000, 100) {

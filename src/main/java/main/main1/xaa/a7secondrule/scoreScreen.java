@@ -57,9 +57,9 @@ public class scoreScreen extends AppCompatActivity {
         // recreated from its saved state has already moved the stored round on, below.
         Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
-        TextView ro = (TextView) findViewById(R.id.textView3);
-        ro.setText("Round " + roundNumber + " Scores");
-        ro.setTypeface(custom_font);
+        TextView roundTitle = (TextView) findViewById(R.id.textView3);
+        roundTitle.setText("Round " + roundNumber + " Scores");
+        roundTitle.setTypeface(custom_font);
 
         Button nextRound = (Button) findViewById(R.id.button2);
         nextRound.setTypeface(custom_font);

@@ -58,9 +58,9 @@ public class scoreScreen3Players extends AppCompatActivity {
         // moved the stored round on, below.
         Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
-        TextView ro = (TextView) findViewById(R.id.textView3);
-        ro.setText("Round " + roundNumber + " Scores");
-        ro.setTypeface(custom_font);
+        TextView roundTitle = (TextView) findViewById(R.id.textView3);
+        roundTitle.setText("Round " + roundNumber + " Scores");
+        roundTitle.setTypeface(custom_font);
 
         TextView setScores = (TextView) findViewById(R.id.textViewScores);
         // Each player takes one line with a blank line between. Missing names print as an empty

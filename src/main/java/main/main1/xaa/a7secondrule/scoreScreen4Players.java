@@ -64,9 +64,9 @@ public class scoreScreen4Players extends AppCompatActivity {
         // Scores". A recreated screen has already moved the stored round on, below.
         Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
-        TextView ro = (TextView) findViewById(R.id.textView3);
-        ro.setText("Round " + roundNumber + " Scores");
-        ro.setTypeface(custom_font);
+        TextView roundTitle = (TextView) findViewById(R.id.textView3);
+        roundTitle.setText("Round " + roundNumber + " Scores");
+        roundTitle.setTypeface(custom_font);
 
         TextView setScores = (TextView) findViewById(R.id.textViewScores);
         // Four lines split by blank lines. Any unset score shows 0 and any unset name shows as

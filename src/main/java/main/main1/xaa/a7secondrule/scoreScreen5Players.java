@@ -64,9 +64,9 @@ public class scoreScreen5Players extends AppCompatActivity {
         // moved the stored round on, below.
         Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
-        TextView ro = (TextView) findViewById(R.id.textView3);
-        ro.setText("Round " + roundNumber + " Scores");
-        ro.setTypeface(custom_font);
+        TextView roundTitle = (TextView) findViewById(R.id.textView3);
+        roundTitle.setText("Round " + roundNumber + " Scores");
+        roundTitle.setTypeface(custom_font);
 
         TextView setScores = (TextView) findViewById(R.id.textViewScores);
         // Five entries, one per line with blank lines between. Names default to empty and scores

@@ -67,9 +67,9 @@ public class scoreScreen6Players extends AppCompatActivity {
         // already moved the stored round on, below.
         Integer roundNumber = mySharedPreferences.getInt("gameRound", 0) - (savedInstanceState == null ? 0 : 1);
 
-        TextView ro = (TextView) findViewById(R.id.textView3);
-        ro.setText("Round " + roundNumber + " Scores");
-        ro.setTypeface(custom_font);
+        TextView roundTitle = (TextView) findViewById(R.id.textView3);
+        roundTitle.setText("Round " + roundNumber + " Scores");
+        roundTitle.setTypeface(custom_font);
 
         TextView setScores = (TextView) findViewById(R.id.textViewScores);
         // Players sit two per line, separated by spaces, on three lines, e.g. "A : 2          B :
